@@ -310,7 +310,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 				}
 			}
 		}
-		return new File[0];
+		return imgFile;
 	}
 
 	private void showPopwindow(int flag, int flag_1) {

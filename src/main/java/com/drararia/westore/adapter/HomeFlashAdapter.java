@@ -57,7 +57,7 @@ public class HomeFlashAdapter extends BaseAdapter {
 	};
 	
 	public int getViewTypeCount() {
-		return 1;
+		return 2;
 	};
 
 	@Override

@@ -58,7 +58,6 @@ public class OrderPayTypeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_order_pay_type, null);
 			viewHold.img_express = (ImageView) convertView.findViewById(R.id.item_order_express_img_express);
 			viewHold.txt_name = (TextView) convertView.findViewById(R.id.item_order_express_txt_name);
-			viewHold.txt_name = (TextView) convertView.findViewById(R.id.item_order_express_txt_recommend);
 			viewHold.img_select = (ImageView) convertView.findViewById(R.id.item_order_express_img_select);
 			convertView.setTag(viewHold);
 		}else{

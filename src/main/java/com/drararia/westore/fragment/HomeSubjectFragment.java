@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.drararia.westore.Run;
-import com.drararia.westore.activity.SubjectDetailActivity;
+import com.drararia.westore.activity.HomeSubjectListActivity;
 import com.drararia.westore.adapter.HomeSubjectAdapter;
 import com.drararia.westore.bean.BaseBean;
 import com.drararia.westore.bean.HomeSubjectBean;
@@ -103,7 +103,7 @@ public class HomeSubjectFragment extends BaseFragment {
 				bundle.putString("image_id", subjectList.get(position).getImage_id());
 				// The special_detail value is passed under the key "content".
 				bundle.putString("content", subjectList.get(position).getSpecial_detail());
-				IntentUtil.gotoActivity(context, SubjectDetailActivity.class, bundle);
+				IntentUtil.gotoActivity(context, HomeSubjectListActivity.class, bundle);
 			}
 		});
 	}
