@@ -11,10 +11,14 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -51,7 +55,11 @@ class JsonHttpHandler {
 	}
 
 	private static String execute(HttpUriRequest request) {
-		try (CloseableHttpClient client = HttpClients.createDefault();
+		// Plain http only: the platform's own old org.apache.http.conn.ssl classes shadow
+		// httpclient's, so its TLS socket factory can't be loaded.
+		try (CloseableHttpClient client = HttpClients.custom().setConnectionManager(new BasicHttpClientConnectionManager(
+				RegistryBuilder.<ConnectionSocketFactory>create().register("http", PlainConnectionSocketFactory.INSTANCE).build()))
+				.build();
 				CloseableHttpResponse response = client.execute(request)) {
 			if (response.getStatusLine().getStatusCode() != 200) {
 				return SERVER_ERROR;
