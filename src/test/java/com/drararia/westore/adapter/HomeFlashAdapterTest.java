@@ -20,7 +20,6 @@ import com.drararia.westore.bean.BaseBean;
 import com.drararia.westore.bean.HomeFlashBean;
 import com.quavalia.meikong.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -77,11 +76,7 @@ public class HomeFlashAdapterTest {
 		// Each row loads its own picture: the banner its image_id, the tile its image_url.
 		ImageView banner = subjectRow.findViewById(R.id.item_home_subject_img_shop);
 		ImageView tile = goodsRow.findViewById(R.id.fragment_goods_item_icon);
-		// Volley's ImageLoader hands its answers over 100 ms later, so the clock has to move on.
-		StubServer.waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return banner.getDrawable() != null && tile.getDrawable() != null;
-		});
+		StubServer.waitFor(() -> banner.getDrawable() != null && tile.getDrawable() != null);
 
 		// The kinds swap places: each row is recycled for a position of its own kind.
 		list.clear();
