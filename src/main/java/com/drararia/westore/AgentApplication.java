@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
 import com.quavalia.meikong.R;
 
@@ -42,8 +43,14 @@ public class AgentApplication extends Application {
 		}
 
 		public void showImage(ImageView view, String url) {
-			// An empty url leaves the view as it is.
-			if (!TextUtils.isEmpty(url)) {
+			// An empty url leaves the view as it is. A NetworkImageView clears a picture it did not
+			// load itself at layout, so it is handed the url.
+			if (TextUtils.isEmpty(url)) {
+				return;
+			}
+			if (view instanceof NetworkImageView) {
+				((NetworkImageView) view).setImageUrl(url, loader);
+			} else {
 				loader.get(url, com.android.volley.toolbox.ImageLoader.getImageListener(view, 0, 0));
 			}
 		}

@@ -192,7 +192,8 @@ public class HomeShopListActivity extends BaseActivity {
 						"mobileapi.index.goods");
 				req.addParams("id", id);
 				req.addParams("type", type);
-				// pageIndex starts at 1 and is only ever increased, by the scroll listener.
+				// pageIndex starts at 1, is increased by the scroll listener and set back to 1 by a
+				// LikeEvent.
 				req.addParams("page_no", pageIndex + "");
 				req.addParams("page_size", "20");
 				return req;
@@ -206,10 +207,13 @@ public class HomeShopListActivity extends BaseActivity {
 		return true;
 	}
 	/**
-	 * Any LikeEvent drops the loaded goods and requests the list again.
+	 * Any LikeEvent drops the loaded goods and requests the list again from its first page.
 	 */
 	public void onEvent(LikeEvent data) {
+		pageIndex = 1;
+		isEnd = false;
 		shopList.clear();
+		adapter.notifyDataSetChanged();
 		getList();
 	}
 	/**

@@ -502,9 +502,12 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 			hideLoadingDialog_mt();
 			try {
 				JSONObject all = new JSONObject(json_str);
-				// On success, the details screen gets isSubmit "1" and the same bean, and this
-				// screen closes. Parse errors are swallowed after the dialog is already hidden.
+				// On success, the details screen gets isSubmit "1" and the bean with the submitted
+				// type and reason, and this screen closes. Parse errors are swallowed after the
+				// dialog is already hidden.
 				if (Run.checkRequestJson(context, all)) {
+					bean.setType(ask);
+					bean.setTitle(reason);
 					Bundle bundle = new Bundle();
 					bundle.putString("isSubmit", "1");
 					bundle.putSerializable("bean", bean);

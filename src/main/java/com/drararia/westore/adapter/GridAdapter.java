@@ -44,7 +44,7 @@ public class GridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_published_grida, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_published_grida, parent, false);
 		}
 		ImageView img = (ImageView) convertView.findViewById(R.id.src_pic);
 		View delete = convertView.findViewById(R.id.tv_delete);

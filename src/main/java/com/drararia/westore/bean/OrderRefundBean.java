@@ -41,8 +41,16 @@ public class OrderRefundBean extends BaseBean {
 		return type;
 	}
 
+	public void setType(String type) {
+		this.type = type;
+	}
+
 	public String getTitle() {
 		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public String getAfterrec_status() {

@@ -56,7 +56,7 @@ public class MineItemView extends RelativeLayout {
 		String leftText = array.getString(1);
 		// 设置左边的文字
 		setLeftText(leftText);
-		array.getBoolean(2, true);
+		mLineView.setVisibility(array.getBoolean(2, true) ? View.VISIBLE : View.GONE);
 		// 右边的图标的显示性，不配置时为true
 		isRightImageShow = array.getBoolean(3, true);
 		setImageRightShow(isRightImageShow);

@@ -142,6 +142,15 @@ public class HomeShopListActivityTest {
 		}
 		assertEquals("no request after the end", toasts, ShadowToast.shownToastCount());
 		assertEquals(2 + 25, grid.getCount());
+
+		// A LikeEvent after the end starts again at page 1, and scrolling loads the rest again.
+		EventBus.getDefault().post(new LikeEvent("1"));
+		assertEquals(2, grid.getCount());
+		StubServer.waitFor(() -> grid.getCount() == 2 + 20 && grid.getChildCount() > 2);
+		assertEquals("美妆精选1号", text(2, R.id.item_home_shop_list_txt_name));
+		scrollTo(21);
+		StubServer.waitFor(() -> grid.getCount() == 2 + 25);
+		assertEquals("美妆精选25号", activity.shopList.get(24).getName());
 	}
 
 	@Test

@@ -79,13 +79,20 @@ public class OrderAfterServiceActivityTest {
 	public void submitsTheRequestWithTheFirstPictureAndOpensTheDetails() throws Exception {
 		Activity activity = open(true);
 		assertEquals("￥12.00", text(activity, R.id.txt_all_money));
-		choose(activity, R.id.txt_select_ask, 1);
-		choose(activity, R.id.txt_select_reason, 1);
+		choose(activity, R.id.txt_select_ask, 0);
+		choose(activity, R.id.txt_select_reason, 2);
 		((EditText) activity.findViewById(R.id.edt_explain)).setText(" 包装破损 ");
 		GridView grid = (GridView) activity.findViewById(R.id.gview_certificate);
 		File a = pickFromGallery(activity, grid, "a.png");
 		File b = pickFromGallery(activity, grid, "b.png");
 		assertEquals(3, grid.getAdapter().getCount());
+		// Both pictures and the add cell are the layout's 80 dp square.
+		StubServer.waitFor(() -> grid.getChildCount() == 3);
+		int side = Math.round(80 * activity.getResources().getDisplayMetrics().density);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(side, grid.getChildAt(i).getWidth());
+			assertEquals(side, grid.getChildAt(i).getHeight());
+		}
 		assertEquals(a.getPath(), grid.getAdapter().getItem(0));
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_delete).performClick();
 		assertEquals(2, grid.getAdapter().getCount());
@@ -94,8 +101,8 @@ public class OrderAfterServiceActivityTest {
 		activity.findViewById(R.id.txt_submit).performClick();
 		StubServer.waitFor(activity::isFinishing);
 		JSONObject sent = StubServer.state().getJSONObject("returns").getJSONObject("1001");
-		assertEquals("2", sent.getString("type"));
-		assertEquals("质量问题", sent.getString("title"));
+		assertEquals("1", sent.getString("type"));
+		assertEquals("与描述不符", sent.getString("title"));
 		assertEquals("包装破损", sent.getString("content"));
 		assertEquals("[A1,B2]", sent.getString("product_bn"));
 		assertEquals("[面膜,精华]", sent.getString("product_name"));
@@ -105,6 +112,10 @@ public class OrderAfterServiceActivityTest {
 		assertEquals(OrderRefundDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("1", details.getStringExtra("isSubmit"));
 		assertEquals("1001", ((OrderRefundBean) details.getSerializableExtra("bean")).getOrder_id());
+		// The details page shows what was just submitted, not the start bean's type and reason.
+		Activity shown = Robolectric.buildActivity(OrderRefundDetailsActivity.class, details).setup().get();
+		assertEquals("退货退款", text(shown, R.id.txt_select_ask));
+		assertEquals("与描述不符", text(shown, R.id.txt_select_reason));
 	}
 
 	@Test

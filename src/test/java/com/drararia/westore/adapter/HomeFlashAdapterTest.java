@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.drararia.westore.bean.BaseBean;
 import com.drararia.westore.bean.HomeFlashBean;
 import com.quavalia.meikong.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -58,6 +60,10 @@ public class HomeFlashAdapterTest {
 		assertTrue((past.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 	}
 
+	private static boolean hasPicture(ImageView view) {
+		return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
+	}
+
 	@Test
 	public void bindsBothRowKindsAndRecyclesMixedList() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -76,7 +82,10 @@ public class HomeFlashAdapterTest {
 		// Each row loads its own picture: the banner its image_id, the tile its image_url.
 		ImageView banner = subjectRow.findViewById(R.id.item_home_subject_img_shop);
 		ImageView tile = goodsRow.findViewById(R.id.fragment_goods_item_icon);
-		StubServer.waitFor(() -> banner.getDrawable() != null && tile.getDrawable() != null);
+		StubServer.waitFor(() -> hasPicture(banner) && hasPicture(tile));
+		listView.requestLayout();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue("the tile keeps its picture after layout", hasPicture(tile));
 
 		// The kinds swap places: each row is recycled for a position of its own kind.
 		list.clear();
@@ -87,5 +96,6 @@ public class HomeFlashAdapterTest {
 		assertSame(subjectRow, listView.getChildAt(1));
 		assertGoodsRow(listView.getChildAt(0));
 		assertSubjectRow(listView.getChildAt(1), "夏季专场");
+		assertTrue(hasPicture(tile));
 	}
 }

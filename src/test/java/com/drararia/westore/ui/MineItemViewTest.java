@@ -32,6 +32,7 @@ public class MineItemViewTest {
 		MineItemView item = new MineItemView(context, Robolectric.buildAttributeSet()
 				.addAttribute(R.attr.image_left, "@drawable/icon_apply")
 				.addAttribute(R.attr.text_left, "我的订单")
+				.addAttribute(R.attr.show_line, "false")
 				.addAttribute(R.attr.image_right, "false")
 				.addAttribute(R.attr.text_right, "全部订单")
 				.addAttribute(R.attr.text_size, "16")
@@ -45,11 +46,12 @@ public class MineItemViewTest {
 		assertEquals("我的订单", textLeft.getText().toString());
 		assertEquals(px(TypedValue.COMPLEX_UNIT_SP, 16), textLeft.getTextSize(), 0.01f);
 		assertEquals(View.INVISIBLE, item.findViewById(R.id.image_right).getVisibility());
+		assertEquals(View.GONE, item.findViewById(R.id.line_show).getVisibility());
 		assertEquals(View.VISIBLE, textRight.getVisibility());
 		assertEquals("全部订单", textRight.getText().toString());
 
-		// Only a left text: no left image, the text moves 15 dp from the edge; the right image
-		// shows by default, the right text is gone, the size defaults to 13 sp.
+		// Only a left text: no left image, the text moves 15 dp from the edge; the right picture
+		// and the line show by default, the right text is gone, the size defaults to 13 sp.
 		item = new MineItemView(context, Robolectric.buildAttributeSet()
 				.addAttribute(R.attr.text_left, "设置").build());
 		textLeft = item.findViewById(R.id.text_left);
@@ -58,7 +60,10 @@ public class MineItemViewTest {
 		assertEquals((int) px(TypedValue.COMPLEX_UNIT_DIP, 15),
 				((RelativeLayout.LayoutParams) textLeft.getLayoutParams()).leftMargin);
 		assertEquals(px(TypedValue.COMPLEX_UNIT_SP, 13), textLeft.getTextSize(), 0.01f);
-		assertEquals(View.VISIBLE, item.findViewById(R.id.image_right).getVisibility());
+		ImageView imageRight = item.findViewById(R.id.image_right);
+		assertEquals(View.VISIBLE, imageRight.getVisibility());
+		assertNotNull(imageRight.getDrawable());
+		assertEquals(View.VISIBLE, item.findViewById(R.id.line_show).getVisibility());
 		assertEquals(View.GONE, item.findViewById(R.id.text_right).getVisibility());
 	}
 }
