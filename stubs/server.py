@@ -2,7 +2,7 @@
 seed data from seed.json beside it; start with `python3 stubs/server.py [port]` (default 18080).
 
 Image fields in seed.json hold short names (e.g. "goods_1"); answers turn them into
-http://<Host>/img/<name>.png, served here as small solid-colour PNGs.
+http://<Host>/img/<name>.png, served here as 160x160 solid-colour PNGs.
 Test support: GET /state dumps the state, POST or GET /reset reloads the seed.
 """
 import copy, hashlib, json, os, struct, sys, threading, time, zlib
@@ -24,12 +24,13 @@ def reset():
 
 
 def png(name):
-    """8x8 solid-colour PNG; colour derived from the name."""
+    """160x160 solid-colour PNG, big enough to fill the app's picture views; colour from the name."""
+    size = 160
     r, g, b = hashlib.md5(name.encode()).digest()[:3]
-    raw = b"".join(b"\x00" + bytes([r, g, b]) * 8 for _ in range(8))
+    raw = b"".join(b"\x00" + bytes([r, g, b]) * size for _ in range(size))
     def chunk(kind, data):
         return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 8, 8, 8, 2, 0, 0, 0))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
             + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
 
 
