@@ -120,6 +120,7 @@ public class EnterPassWordFragment extends BaseDoFragment implements TextWatcher
 					}
 				}
 			} catch (Exception e) {
+				Run.alert(mActivity, getString(R.string.json_error_server));
 			}
 
 		}

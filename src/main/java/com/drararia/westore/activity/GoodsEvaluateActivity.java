@@ -90,12 +90,12 @@ public class GoodsEvaluateActivity extends BaseActivity implements
 					@Override
 					public void task_response(String json_str) {
 						hideLoadingDialog_mt();
-						ToastUtil.showToast(context, "评论成功！");
 						try {
 							JSONObject json_obj = new JSONObject(json_str);
-							// The result is set and the screen closed only when the response
-							// passes the check.
+							// The success toast, the result and closing the screen come only when
+							// the response passes the check.
 							if (Run.checkRequestJson(context, json_obj)) {
+								ToastUtil.showToast(context, "评论成功！");
 								GoodsEvaluateActivity.this.setResult(RESULT_OK);
 								finish();
 							}

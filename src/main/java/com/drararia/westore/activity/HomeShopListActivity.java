@@ -49,6 +49,7 @@ public class HomeShopListActivity extends BaseActivity {
 
 	int pageIndex = 1;
 	boolean isEnd;
+	boolean isLoading;
 
 	@Override
 	protected int getContentViewId() {
@@ -85,9 +86,10 @@ public class HomeShopListActivity extends BaseActivity {
 		gv_shop.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// Runs on every scroll-state change. With 20 goods loaded, reaching visible
-				// position 16 or later asks for the next page, until an empty page sets isEnd.
-				if (gv_shop.getLastVisiblePosition() >= shopList.size() -4) {
+				// Runs on every scroll-state change. With 20 goods loaded and no page loading,
+				// reaching visible position 16 or later asks for the next page, until an empty
+				// page sets isEnd.
+				if (gv_shop.getLastVisiblePosition() >= shopList.size() -4 && !isLoading) {
 					pageIndex++;
 					if (!isEnd) {
 						getList();
@@ -151,11 +153,13 @@ public class HomeShopListActivity extends BaseActivity {
 	}
 
 	private void getList() {
+		isLoading = true;
 		Run.excuteJsonTask(new JsonTask(), new JsonTaskHandler() {
 
 			@Override
 			public void task_response(String json_str) {
 				hideLoadingDialog_mt();
+				isLoading = false;
 				try {
 					JSONObject all = new JSONObject(json_str);
 					if (Run.checkRequestJson(context, all)) {

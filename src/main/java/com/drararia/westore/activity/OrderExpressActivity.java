@@ -84,7 +84,7 @@ public class OrderExpressActivity extends BaseActivity {
         adapter = new OrderExpressAdapter(context, expressList);
         lv_express.setAdapter(adapter);
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable("list") != null) {
             ArrayList<OrderExpressBean> list = (ArrayList<OrderExpressBean>) bundle.getSerializable("list");
             // This preselects the entry with the smallest ordernum. Strict "<" keeps the first of
             // equal values. An ordernum of 10000000 or more is never preselected, and a

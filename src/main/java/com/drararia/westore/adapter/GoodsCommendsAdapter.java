@@ -82,9 +82,11 @@ public class GoodsCommendsAdapter extends BaseAdapter {
 		}
 		viewHold.txt_content.setText(entity.getComment());
 		String specInfo = entity.getSpec_info();
-		// Empty text and the literal text "null" both leave txt_info untouched.
+		// Empty text and the literal text "null" both clear txt_info.
 		if (!TextUtils.isEmpty(specInfo) && !specInfo.equals("null")) {
 			viewHold.txt_info.setText(specInfo);
+		} else {
+			viewHold.txt_info.setText("");
 		}
 		viewHold.good_detail_comm_time.setText(entity.getTime());
 		// The avatar is requested on every bind, so a recycled row loads the avatar of its current

@@ -93,10 +93,12 @@ public class HomeShopListAdapter extends BaseAdapter {
 		viewHold.txt_now_price.setText(entity.getCost());
 		String nowPrice = entity.getMktprice();
 		// The market price is set and struck through only when it is non-empty and not the literal
-		// text "null".
+		// text "null"; otherwise it is cleared.
 		if (!TextUtils.isEmpty(nowPrice) && !nowPrice.equals("null")) {
 			viewHold.txt_past_price.setText(entity.getMktprice());
 			viewHold.txt_past_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		} else {
+			viewHold.txt_past_price.setText("");
 		}
 		viewHold.txt_praise.setText(""+entity.getLikes_num());
 		// Concatenating with "" makes this check true for every int, so an icon is always set: 0

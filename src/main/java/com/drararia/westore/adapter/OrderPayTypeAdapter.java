@@ -67,7 +67,8 @@ public class OrderPayTypeAdapter extends BaseAdapter {
 		// Concatenating with "" turns a null name into the text "null".
 		viewHold.txt_name.setText(""+entity.getDt_name());
 		// The corp id must be numeric text, or parseInt throws NumberFormatException. Ids 1 and 5
-		// both map to the EMS icon.
+		// both map to the EMS icon. An empty or unknown id shows no icon.
+		drawables = 0;
 		if (!TextUtils.isEmpty(entity.getCorp_id())) {
 			switch (Integer.parseInt(entity.getCorp_id())) {
 				case 1:

@@ -163,7 +163,9 @@ public class MineItemView extends RelativeLayout {
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
 				rp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-				rp.leftMargin = DisplayUtil.px2dip(mContext, 15);
+				rp.addRule(RelativeLayout.CENTER_VERTICAL);
+				rp.leftMargin = DisplayUtil.dip2px(mContext, 15);
+				text_right.setLayoutParams(rp);
 				text_right.setText(rightText);
 				text_right.setVisibility(View.VISIBLE);
 			} else {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class DisplayUtil {
 
-	/** Pixels to density-independent pixels, rounded. */
-	public static int px2dip(Context context, float pxValue) {
-		return Math.round(pxValue / context.getResources().getDisplayMetrics().density);
+	/** Density-independent pixels to pixels, rounded. */
+	public static int dip2px(Context context, float dipValue) {
+		return Math.round(dipValue * context.getResources().getDisplayMetrics().density);
 	}
 }

@@ -2,6 +2,7 @@ package com.drararia.westore.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,16 @@ public class GoodsEvaluateActivityTest {
 		View row = comments.getChildAt(0);
 		assertEquals("匿名", ((TextView) row.findViewById(R.id.item_goods_commends_txt_name)).getText().toString());
 		assertEquals("补水效果不错", ((TextView) row.findViewById(R.id.item_goods_commends_txt_content)).getText().toString());
+	}
+
+	@Test
+	public void rejectedCommentIsNotReportedAsSent() throws Exception {
+		GoodsEvaluateActivity activity = start(new JSONObject().put("order_id", "20160101001").put("goods_id", "999"));
+		submit(activity, "好");
+		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("商品不存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

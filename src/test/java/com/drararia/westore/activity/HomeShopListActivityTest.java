@@ -77,8 +77,10 @@ public class HomeShopListActivityTest {
 		StubServer.waitFor(() -> grid.getLastVisiblePosition() >= position);
 		Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
 		field.setAccessible(true);
-		((AbsListView.OnScrollListener) field.get(grid)).onScrollStateChanged(grid,
-				AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		for (int state : new int[] { AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL,
+				AbsListView.OnScrollListener.SCROLL_STATE_FLING, AbsListView.OnScrollListener.SCROLL_STATE_IDLE }) {
+			((AbsListView.OnScrollListener) field.get(grid)).onScrollStateChanged(grid, state);
+		}
 	}
 
 	private static String alertAfter(AlertDialog before) throws Exception {
@@ -107,6 +109,11 @@ public class HomeShopListActivityTest {
 		assertEquals(AgentActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(4147, started.getIntExtra(AgentActivity.EXTRA_FRAGMENT_ID, 0));
 		assertEquals("2", started.getStringExtra("com.drararia.westore.EXTRA_CLASS_ID"));
+
+		// A row recycled for goods without a market price shows none.
+		activity.shopList.get(1).setMktprice("");
+		grid.getAdapter().getView(3, grid.getChildAt(2), grid);
+		assertEquals("", text(2, R.id.item_home_shop_list_txt_past_price));
 	}
 
 	@Test
@@ -131,6 +138,7 @@ public class HomeShopListActivityTest {
 		scrollTo(21);
 		StubServer.waitFor(() -> grid.getCount() == 2 + 25);
 		assertEquals("美妆精选25号", activity.shopList.get(24).getName());
+		assertEquals("one fling asks for one page", 2, activity.pageIndex);
 
 		scrollTo(26);
 		StubServer.waitFor(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast()));

@@ -81,5 +81,11 @@ public class OrderExpressActivityTest {
 		assertEquals("请选择一个快递方式！", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, events.got.size());
 		assertFalse(activity.isFinishing());
+
+		// Started without a list, the screen opens empty.
+		activity = Robolectric.buildActivity(OrderExpressActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				OrderExpressActivity.class).putExtra("pay_json", "{}")).setup().get();
+		assertEquals(List.of(), marked(activity));
+		assertEquals(0, ((ListView) activity.findViewById(R.id.a_home_shop_lv_express)).getAdapter().getCount());
 	}
 }
