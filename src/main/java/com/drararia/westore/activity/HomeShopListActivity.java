@@ -129,8 +129,8 @@ public class HomeShopListActivity extends BaseActivity {
 		adapter = new HomeShopListAdapter(context, shopList,
 				new AdapterListener() {
 					public void onItemClick(int position) {
-						String gid = ((HomeShopListBean) adapter.list
-								.get(position)).getGoods_id();
+						String gid = adapter.list
+								.get(position).getGoods_id();
 						if (!TextUtils.isEmpty(gid)) {
 							// An is_like of 0 means the item is not yet liked, so the tap adds a
 							// favourite; any other value removes it.
@@ -167,9 +167,9 @@ public class HomeShopListActivity extends BaseActivity {
 						// A response without "url" throws here. The catch below then skips the
 						// page, so its goods are not added.
 						img_url = data.getString("url");
-						AgentApplication.mImageLoader.showImage((ImageView)img_shop,img_url);
+						AgentApplication.mImageLoader.showImage(img_shop,img_url);
 
-						ArrayList<HomeShopListBean> list = (ArrayList<HomeShopListBean>) BaseBean
+						ArrayList<HomeShopListBean> list = BaseBean
 								.toModelList(data.getString("goods"),
 										HomeShopListBean.class);
 						// An empty or missing page marks the end, so scrolling sends no more

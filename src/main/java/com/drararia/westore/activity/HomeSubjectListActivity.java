@@ -82,7 +82,7 @@ public class HomeSubjectListActivity extends BaseActivity {
 		titleView.setTitle(name);
 		// The header image is shown only when an image_id was passed.
 		if (!TextUtils.isEmpty(image_id)) {
-			AgentApplication.mImageLoader.showImage((ImageView) img_shop,
+			AgentApplication.mImageLoader.showImage(img_shop,
 					image_id);
 		}
 		adapter = new HomeSubjectListAdapter(context, shopList);
@@ -97,7 +97,7 @@ public class HomeSubjectListActivity extends BaseActivity {
 					JSONObject all = new JSONObject(json_str);
 					if (Run.checkRequestJson(context, all)) {
 
-						ArrayList<HomeSubjectBean> list = (ArrayList<HomeSubjectBean>) BaseBean
+						ArrayList<HomeSubjectBean> list = BaseBean
 								.toModelList(all.getString("data"),
 										HomeSubjectBean.class);
 						// An empty or missing result leaves the current list in place.

@@ -190,7 +190,7 @@ public class LogisticsFillActivity extends BaseActivity {
 				try {
 					JSONObject all = new JSONObject(json_str);
 					if (Run.checkRequestJson(context, all)) {
-						ArrayList<DialogSelectBean> list = (ArrayList<DialogSelectBean>) BaseBean
+						ArrayList<DialogSelectBean> list = BaseBean
 								.toModelList(all.getString("data"),
 										DialogSelectBean.class);
 						// An empty or missing company list keeps whatever list is already loaded.

@@ -91,7 +91,7 @@ public class GoodsCommendsAdapter extends BaseAdapter {
 		viewHold.good_detail_comm_time.setText(entity.getTime());
 		// The avatar is requested on every bind, so a recycled row loads the avatar of its current
 		// entity.
-		AgentApplication.mImageLoader.showImage((ImageView)viewHold.img_icon, entity.getAuthor_avatar());
+		AgentApplication.mImageLoader.showImage(viewHold.img_icon, entity.getAuthor_avatar());
 		return convertView;
 	}
 

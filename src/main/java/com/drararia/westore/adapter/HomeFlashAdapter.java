@@ -79,7 +79,7 @@ public class HomeFlashAdapter extends BaseAdapter {
 					viewHolder = (SubjectViewHolder) convertView.getTag();
 				}
 				viewHolder.txt_name.setText(bean.getName());
-				AgentApplication.mImageLoader.showImage((ImageView)viewHolder.img_shop, bean.getImage_id());
+				AgentApplication.mImageLoader.showImage(viewHolder.img_shop, bean.getImage_id());
 				break;
 			case TYPE_FLASH:
 				FlashViewHold viewHolder2;

@@ -83,7 +83,7 @@ public class HomeShopListAdapter extends BaseAdapter {
 		// The image height is half the screen width, for example a 1080 px wide screen gives a 540
 		// px tall image. The width fills the parent, and both are reapplied on every bind.
 		LayoutParams ps = viewHold.img_shop.getLayoutParams();
-		ps.height=(int) (AgentApplication.screenWidth/2);
+		ps.height=AgentApplication.screenWidth/2;
 		ps.width=LayoutParams.FILL_PARENT;
 		viewHold.img_shop.setLayoutParams(ps);
 		viewHold.img_shop.setScaleType(ScaleType.CENTER_INSIDE);
@@ -110,7 +110,7 @@ public class HomeShopListAdapter extends BaseAdapter {
 				viewHold.txt_praise.setCompoundDrawables(praise_checked, null, null, null);
 			}
 		}
-		AgentApplication.mImageLoader.showImage((ImageView)viewHold.img_shop, entity.getImage_default_id());
+		AgentApplication.mImageLoader.showImage(viewHold.img_shop, entity.getImage_default_id());
 		
 		//点赞监听
 		viewHold.txt_praise.setOnClickListener(new OnClickListener() {

@@ -66,7 +66,7 @@ public class HomeShopFragment extends BaseFragment {
 				try {
 					JSONObject all = new JSONObject(json_str);
 					if (Run.checkRequestJson(context, all)) {
-						ArrayList<HomeShopBean> list = (ArrayList<HomeShopBean>) BaseBean.toModelList(all.getString("data"), HomeShopBean.class);
+						ArrayList<HomeShopBean> list = BaseBean.toModelList(all.getString("data"), HomeShopBean.class);
 						// A null or empty result keeps the old rows, and the next onResume
 						// requests again.
 						if (list != null && list.size() != 0) {

@@ -57,7 +57,7 @@ public class HomeSubjectFragment extends BaseFragment {
 					JSONObject all = new JSONObject(json_str);
 					// Only a response that passes Run.checkRequestJson updates the list.
 					if (Run.checkRequestJson(context, all)) {
-						ArrayList<HomeSubjectBean> list = (ArrayList<HomeSubjectBean>) BaseBean.toModelList(all.getString("data"),
+						ArrayList<HomeSubjectBean> list = BaseBean.toModelList(all.getString("data"),
 								HomeSubjectBean.class);
 						// A null or empty result keeps the old rows; an empty list makes the next
 						// onResume request again.
