@@ -74,7 +74,7 @@ public class HomeShopListActivity extends BaseActivity {
 					// Example: grid position 2 opens shopList item 0, because the header takes
 					// positions 0 and 1.
 					Intent intent = AgentActivity.intentForFragment(context,
-							4147).putExtra(
+							AgentActivity.FRAGMENT_GOODS_DETAIL).putExtra(
 							"com.drararia.westore.EXTRA_CLASS_ID",
 							shopList.get(position - 2).getGoods_id());
 					startActivity(intent);

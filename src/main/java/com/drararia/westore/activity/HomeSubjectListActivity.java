@@ -59,7 +59,7 @@ public class HomeSubjectListActivity extends BaseActivity {
 					int position, long id) {
 				// This list has no header, so position indexes shopList directly.
 				Intent intent = AgentActivity.intentForFragment(context,
-						4147).putExtra(
+						AgentActivity.FRAGMENT_GOODS_DETAIL).putExtra(
 						"com.drararia.westore.EXTRA_CLASS_ID",
 						shopList.get(position).getId());
 				startActivity(intent);

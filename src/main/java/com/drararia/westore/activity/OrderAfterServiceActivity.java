@@ -401,8 +401,8 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0 is RESULT_CANCELED. A backed-out picker adds nothing.
-		if (resultCode == 0) {
+		// A backed-out picker adds nothing.
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 		switch (requestCode) {

@@ -123,7 +123,7 @@ public class OrderRefundDetailsActivity extends BaseActivity implements
 						bean.getOrder_id()), CODE);
 			} else if (txt_details.getText().equals("查看物流")) {
 				startActivity(AgentActivity
-						.intentForFragment(context, 374)
+						.intentForFragment(context, AgentActivity.FRAGMENT_RETURN_LOGISTICS)
 						.putExtra("orderId", bean.getOrder_id())
 						.putExtra("isRefund", true));
 			}

@@ -38,10 +38,6 @@ public class MineItemView extends RelativeLayout {
 		this(context, null);
 	}
 
-	/**
-	 * Attributes are read by index 0 to 5, so that order must match the MineItemView styleable
-	 * declaration.
-	 */
 	public MineItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
@@ -51,20 +47,20 @@ public class MineItemView extends RelativeLayout {
 		TypedArray array = context.obtainStyledAttributes(attrs,
 				R.styleable.MineItemView);
 		// The field is set before setLeftText, which reads it to pick the left margin.
-		leftImage = array.getDrawable(0);
+		leftImage = array.getDrawable(R.styleable.MineItemView_image_left);
 		setLeftImage(leftImage);
-		String leftText = array.getString(1);
+		String leftText = array.getString(R.styleable.MineItemView_text_left);
 		// 设置左边的文字
 		setLeftText(leftText);
-		mLineView.setVisibility(array.getBoolean(2, true) ? View.VISIBLE : View.GONE);
+		mLineView.setVisibility(array.getBoolean(R.styleable.MineItemView_show_line, true) ? View.VISIBLE : View.GONE);
 		// 右边的图标的显示性，不配置时为true
-		isRightImageShow = array.getBoolean(3, true);
+		isRightImageShow = array.getBoolean(R.styleable.MineItemView_image_right, true);
 		setImageRightShow(isRightImageShow);
 		// 获取右边的文字
-		String right_text = array.getString(4);
+		String right_text = array.getString(R.styleable.MineItemView_text_right);
 		setRightText(right_text);
 		// 获取左边文字的大小设置边的文字 （SP为单位）
-		float dimension = array.getFloat(5, 13.0f);
+		float dimension = array.getFloat(R.styleable.MineItemView_text_size, 13.0f);
 		setTextSize(dimension);
 		array.recycle();
 	}

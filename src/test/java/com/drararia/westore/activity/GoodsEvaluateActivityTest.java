@@ -73,7 +73,7 @@ public class GoodsEvaluateActivityTest {
 		assertEquals("20160101001", sent.getString("order_id"));
 		assertEquals("127", sent.getString("product_id"));
 
-		// Job 7's screen for that goods now lists the comment as anonymous.
+		// The goods detail screen for that goods now lists the comment as anonymous.
 		AgentActivity detail = Robolectric.buildActivity(AgentActivity.class, AgentActivity
 				.intentForFragment(RuntimeEnvironment.getApplication(), 4147)
 				.putExtra("com.drararia.westore.EXTRA_CLASS_ID", "27")).setup().get();
