@@ -233,11 +233,9 @@ public class HomeShopListActivity extends BaseActivity {
 
 		public JsonRequestBean task_request() {
 			showCancelableLoadingDialog();
-			JsonRequestBean bean = new JsonRequestBean(
+			return new JsonRequestBean(
 					"mobileapi.member.add_fav").addParams("gid", product_id)
 					.addParams("type", "goods");
-
-			return bean;
 		}
 
 		public void task_response(String json_str) {

@@ -209,10 +209,8 @@ public class LogisticsFillActivity extends BaseActivity {
 			@Override
 			public JsonRequestBean task_request() {
 				showCancelableLoadingDialog();
-				JsonRequestBean req = new JsonRequestBean(
+				return new JsonRequestBean(
 						"mobileapi.aftersales.get_dlycorp");
-
-				return req;
 			}
 		});
 

@@ -407,19 +407,13 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 		}
 		switch (requestCode) {
 			case PHOTO_LICENSE_REQUEST:
-				final String canceled_licence = GetPathFromUri4kitkat.getPath(this, data.getData());
-				ArrayList<String> arrayList = new ArrayList<String>();
-				arrayList.add(canceled_licence);
-				imgaeUrl.addAll(arrayList);
+				imgaeUrl.add(GetPathFromUri4kitkat.getPath(this, data.getData()));
 				adapter.notifyDataSetChanged();
 				break;
 			case PICTURE_LICENSE_REQUEST:
 				// 判断手机是否有SD卡。
-				boolean isHasSdcard = hasSdcard();
-				if (isHasSdcard) {
-					ArrayList<String> arrayImg = new ArrayList<String>();
-					arrayImg.add(capturePath);
-					imgaeUrl.addAll(arrayImg);
+				if (hasSdcard()) {
+					imgaeUrl.add(capturePath);
 					adapter.notifyDataSetChanged();
 				} else {
 					Toast.makeText(getApplication(), "No SDCard!",

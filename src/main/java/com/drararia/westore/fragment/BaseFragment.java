@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	// The same view is returned on every call; it is detached from its old parent first, or
     	// adding it again throws IllegalStateException.
-    	if ((ViewGroup) view_Parent.getParent() != null) {
+    	if (view_Parent.getParent() != null) {
             ((ViewGroup) view_Parent.getParent()).removeView(view_Parent);
         }
         return view_Parent;

@@ -37,9 +37,6 @@ public class HomeShopFragment extends BaseFragment {
 
 	@Override
 	public void initGetData() {
-		HomeShopBean bean = new HomeShopBean();
-		bean.setImg_url("");
-
 		// The adapter wraps shopList itself; later clear and addAll change its data in place
 		// before notifyDataSetChanged.
 		adapter = new HomeShopAdapter(context, shopList);
@@ -86,8 +83,7 @@ public class HomeShopFragment extends BaseFragment {
 			public JsonRequestBean task_request() {
 				// Posted through the handler, so this works whichever thread calls task_request.
 				showCancelableLoadingDialog();
-				JsonRequestBean req = new JsonRequestBean("mobileapi.index.index");
-				return req;
+				return new JsonRequestBean("mobileapi.index.index");
 			}
 		});
 	}

@@ -77,8 +77,7 @@ public class HomeSubjectFragment extends BaseFragment {
 			@Override
 			public JsonRequestBean task_request() {
 				showCancelableLoadingDialog();
-				JsonRequestBean req = new JsonRequestBean("mobileapi.index.subject");
-				return req;
+				return new JsonRequestBean("mobileapi.index.subject");
 			}
 		});
 	}
