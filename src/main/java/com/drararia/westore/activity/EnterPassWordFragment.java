@@ -60,7 +60,7 @@ public class EnterPassWordFragment extends BaseDoFragment implements TextWatcher
 				// The request is sent only with a non-empty phone and two identical entries. The
 				// comparison is exact, so case and spaces count.
 				if (!TextUtils.isEmpty(phone) && et_new_password.getText().toString().equals(et_enter_password.getText().toString())) {
-					AccountResetPasswd();
+					accountResetPasswd();
 				} else {
 					ToastUtil.showToast(mActivity, getString(R.string.account_reset_passwd_confirm_failed));
 				}
@@ -127,7 +127,7 @@ public class EnterPassWordFragment extends BaseDoFragment implements TextWatcher
 
 	}
 
-	private void AccountResetPasswd() {
+	private void accountResetPasswd() {
 		Run.excuteJsonTask(new JsonTask(), new ResetPasswdTask());
 	}
 

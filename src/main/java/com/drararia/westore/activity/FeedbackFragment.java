@@ -29,7 +29,7 @@ public class FeedbackFragment extends BaseDoFragment implements
 	/**
 	 * A fixed subject sent with every feedback message.
 	 */
-	private String subObject = "产品问题";
+	private String subject = "产品问题";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class FeedbackFragment extends BaseDoFragment implements
 
 			return new JsonRequestBean("mobileapi.member.send_msg")
 					.addParams("comment", mContentText.getText().toString())
-					.addParams("subject", subObject)
+					.addParams("subject", subject)
 					.addParams("contact", mPhoneText.getText().toString());
 		}
 

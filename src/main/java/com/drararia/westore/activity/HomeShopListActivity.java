@@ -225,16 +225,16 @@ public class HomeShopListActivity extends BaseActivity {
 	 */
 	private class AddFavoriteTask implements JsonTaskHandler {
 
-		private String product_id;
+		private String gid;
 
-		public AddFavoriteTask(String product) {
-			this.product_id = product;
+		public AddFavoriteTask(String gid) {
+			this.gid = gid;
 		}
 
 		public JsonRequestBean task_request() {
 			showCancelableLoadingDialog();
 			return new JsonRequestBean(
-					"mobileapi.member.add_fav").addParams("gid", product_id)
+					"mobileapi.member.add_fav").addParams("gid", gid)
 					.addParams("type", "goods");
 		}
 
@@ -268,10 +268,10 @@ public class HomeShopListActivity extends BaseActivity {
 	 */
 	private class RemoveFavoriteTask implements JsonTaskHandler {
 
-		private String iid;
+		private String gid;
 
-		public RemoveFavoriteTask(String iid) {
-			this.iid = iid;
+		public RemoveFavoriteTask(String gid) {
+			this.gid = gid;
 		}
 
 		public void task_response(String json_str) {
@@ -300,7 +300,7 @@ public class HomeShopListActivity extends BaseActivity {
 			showCancelableLoadingDialog();
 			JsonRequestBean req = new JsonRequestBean(
 					"mobileapi.member.del_fav");
-			req.addParams("gid", iid).addParams("type", "goods");
+			req.addParams("gid", gid).addParams("type", "goods");
 			return req;
 		}
 	}

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * @goal 填写物流
+ * 填写物流
  */
 public class LogisticsFillActivity extends BaseActivity {
 

@@ -62,7 +62,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 	 * Local file paths of the chosen images, one per grid cell. Entries are removed by index from
 	 * the grid's delete tag, so tags must stay in step with this order.
 	 */
-	public ArrayList<String> imgaeUrl = new ArrayList<String>();// 存储本地存储的路径
+	public ArrayList<String> imagePaths = new ArrayList<String>();// 存储本地存储的路径
 	public ArrayList<String> imgUpload = new ArrayList<String>();
 	public String imgString = "";
 	// ---------
@@ -74,8 +74,8 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 	private DialogIsSetAdapter reasonAdapter;
 	private Dialog reasonDialog;
 	// ---------
-	private static final int PHOTO_LICENSE_REQUEST = 0x0a10;
-	private static final int PICTURE_LICENSE_REQUEST = 0x0a50;
+	private static final int GALLERY_REQUEST = 0x0a10;
+	private static final int CAMERA_REQUEST = 0x0a50;
 
 	@Override
 	protected int getContentViewId() {
@@ -140,17 +140,17 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 	@Override
 	protected void widgetListener() {
 		titleView.setBackBtn();
-		adapter = new GridAdapter(context, imgaeUrl, myOncClickListener);
+		adapter = new GridAdapter(context, imagePaths, deleteClickListener);
 		gview_certificate.setAdapter(adapter);
 		gview_certificate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Only a tap on the cell one past the last image, position == imgaeUrl.size(),
+				// Only a tap on the cell one past the last image, position == imagePaths.size(),
 				// opens the picker. Taps on image cells do nothing here.
-				if (imgaeUrl.size() == position) {
+				if (imagePaths.size() == position) {
 					// Argument order matters: the first code goes to the gallery button, the
 					// second to the camera button.
-					showPopwindow(PHOTO_LICENSE_REQUEST, PICTURE_LICENSE_REQUEST);
+					showPopwindow(GALLERY_REQUEST, CAMERA_REQUEST);
 				}
 			}
 		});
@@ -159,11 +159,11 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 		txt_submit.setOnClickListener(this);
 	}
 
-	private View.OnClickListener myOncClickListener = new View.OnClickListener() {
+	private View.OnClickListener deleteClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			// The tag is unboxed to int so remove(int) drops by position, not by value.
 			int index = (Integer) v.getTag();
-			imgaeUrl.remove(index);
+			imagePaths.remove(index);
 			adapter.notifyDataSetChanged();
 		}
 	};
@@ -269,7 +269,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 	 * 把图片保存到本地
 	 */
 	private File[] getImageFile() {
-		File[] imgFile = new File[imgaeUrl.size()];
+		File[] imgFile = new File[imagePaths.size()];
 		for (int i = 0; i < imgFile.length; i++) {
 			Bitmap bitmap = null;
 			FileOutputStream fos = null;
@@ -277,7 +277,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 				// Each image is decoded and re-encoded as JPEG at quality 100 into
 				// Run.doCacheFolder under its original file name. For example, ".../DCIM/a.jpg"
 				// becomes doCacheFolder/a.jpg. Two sources with the same name write to one file.
-				File originFile = new File(imgaeUrl.get(i));
+				File originFile = new File(imagePaths.get(i));
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)
 						&& originFile.exists()
@@ -285,7 +285,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 					break;
 				}
 				bitmap = BitmapFactory.decodeFile(originFile.getAbsolutePath());
-				String[] imgName = imgaeUrl.get(i).split("/");
+				String[] imgName = imagePaths.get(i).split("/");
 				originFile = new File(Run.doCacheFolder, imgName[imgName.length - 1]);
 				if (!originFile.getParentFile().exists()) {
 					originFile.getParentFile().mkdirs();
@@ -313,7 +313,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 		return imgFile;
 	}
 
-	private void showPopwindow(int flag, int flag_1) {
+	private void showPopwindow(int galleryRequest, int cameraRequest) {
 		View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.pop_company, null);
 		final PopupWindow window = new PopupWindow(view,
@@ -333,14 +333,14 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				window.dismiss();
-				choseHeadImageFromGallery(flag); // 相册选图标
+				choseHeadImageFromGallery(galleryRequest); // 相册选图标
 			}
 		});
 		picture.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				window.dismiss();
-				choseHeadImageFromCameraCapture(flag_1); // 拍照选图标
+				choseHeadImageFromCameraCapture(cameraRequest); // 拍照选图标
 			}
 		});
 		exit.setOnClickListener(new View.OnClickListener() {
@@ -357,14 +357,14 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 		});
 	}
 
-	private void choseHeadImageFromGallery(int flag) {
+	private void choseHeadImageFromGallery(int requestCode) {
 		Intent intentFromGallery = new Intent();
 		intentFromGallery.setType("image/*"); // 设置文件类型
 		intentFromGallery.setAction(Intent.ACTION_GET_CONTENT);
-		startActivityForResult(intentFromGallery, flag);
+		startActivityForResult(intentFromGallery, requestCode);
 	}
 
-	private void choseHeadImageFromCameraCapture(int flag_1) {
+	private void choseHeadImageFromCameraCapture(int requestCode) {
 		Intent intentFromCapture = new Intent(
 				MediaStore.ACTION_IMAGE_CAPTURE);
 		// 判断存储卡是否可以用，可用进行存储
@@ -381,7 +381,7 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 		}
 		// With no mounted storage the camera starts without EXTRA_OUTPUT and capturePath is left
 		// unchanged.
-		startActivityForResult(intentFromCapture, flag_1);
+		startActivityForResult(intentFromCapture, requestCode);
 	}
 
 	/**
@@ -406,14 +406,14 @@ public class OrderAfterServiceActivity extends BaseActivity implements
 			return;
 		}
 		switch (requestCode) {
-			case PHOTO_LICENSE_REQUEST:
-				imgaeUrl.add(GetPathFromUri4kitkat.getPath(this, data.getData()));
+			case GALLERY_REQUEST:
+				imagePaths.add(GetPathFromUri4kitkat.getPath(this, data.getData()));
 				adapter.notifyDataSetChanged();
 				break;
-			case PICTURE_LICENSE_REQUEST:
+			case CAMERA_REQUEST:
 				// 判断手机是否有SD卡。
 				if (hasSdcard()) {
-					imgaeUrl.add(capturePath);
+					imagePaths.add(capturePath);
 					adapter.notifyDataSetChanged();
 				} else {
 					Toast.makeText(getApplication(), "No SDCard!",

@@ -46,15 +46,15 @@ public class OrderExpressActivity extends BaseActivity {
         titleView.setRightBtn("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int isSelect = -1;
+                int selectIndex = -1;
                 // The last flagged entry wins. Item clicks keep at most one flagged.
                 for (int i = 0; i < expressList.size(); i++) {
                     if (expressList.get(i).isSelect()) {
-                        isSelect = i;
+                        selectIndex = i;
                     }
                 }
-                if (isSelect != -1) {
-                    EventBus.getDefault().post(new ExpressEvent(expressList.get(isSelect)));
+                if (selectIndex != -1) {
+                    EventBus.getDefault().post(new ExpressEvent(expressList.get(selectIndex)));
                     finish();
                 } else {
                     ToastUtil.showToast(context, "请选择一个快递方式！");

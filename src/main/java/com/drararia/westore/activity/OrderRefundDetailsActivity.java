@@ -59,7 +59,7 @@ public class OrderRefundDetailsActivity extends BaseActivity implements
 
 	private String status;
 
-	private String conent;
+	private String content;
 
 	@Override
 	protected int getContentViewId() {
@@ -192,49 +192,49 @@ public class OrderRefundDetailsActivity extends BaseActivity implements
 			case 1:
 				status = "未操作";
 				img_resource = R.drawable.icon_success;
-				conent = "请耐心更待审核~";
+				content = "请耐心更待审核~";
 				txt_details.setText("查看申请");
 				txt_details.setVisibility(View.GONE);
 				break;
 			case 2:
 				status = "审核中";
 				img_resource = R.drawable.icon_success;
-				conent = "请耐心更待审核~";
+				content = "请耐心更待审核~";
 				txt_details.setText("查看申请");
 				txt_details.setVisibility(View.GONE);
 				break;
 			case 3:
 				status = "接受申请";
 				img_resource = R.drawable.icon_success;
-				conent = "请填写物流信息";
+				content = "请填写物流信息";
 				txt_details.setText("填写物流");
 				txt_details.setVisibility(View.VISIBLE);
 				break;
 			case 4:
 				status = "完成";
 				img_resource = R.drawable.icon_success;
-				conent = "金额已按原路径返还到亲的购买账户喔~";
+				content = "金额已按原路径返还到亲的购买账户喔~";
 				txt_details.setText("钱款去向");
 				txt_details.setVisibility(View.GONE);
 				break;
 			case 5:
 				status = "拒绝";
 				img_resource = R.drawable.icon_fail;
-				conent = "亲~信息不符合退款要求喔！";
+				content = "亲~信息不符合退款要求喔！";
 				txt_details.setText("意见反馈");
 				txt_details.setVisibility(View.GONE);
 				break;
 			case 6:
 				status = "退货已发回";
 				img_resource = R.drawable.icon_waiting;
-				conent = "等待商家确认";
+				content = "等待商家确认";
 				txt_details.setText("查看物流");
 				txt_details.setVisibility(View.VISIBLE);
 				break;
 			case 7:
 				status = "已质检";
 				img_resource = R.drawable.icon_waiting;
-				conent = "等待商家确认";
+				content = "等待商家确认";
 				txt_details.setText("查看物流");
 				txt_details.setVisibility(View.VISIBLE);
 				break;
@@ -244,7 +244,7 @@ public class OrderRefundDetailsActivity extends BaseActivity implements
 			case 9:
 				status = "已拒绝退款";
 				img_resource = R.drawable.icon_fail;
-				conent = "亲~信息不符合退款要求喔！";
+				content = "亲~信息不符合退款要求喔！";
 				txt_details.setText("意见反馈");
 				txt_details.setVisibility(View.GONE);
 				break;
@@ -254,7 +254,7 @@ public class OrderRefundDetailsActivity extends BaseActivity implements
 			}
 
 			txt_type.setText(status);
-			txt_content.setText(conent);
+			txt_content.setText(content);
 			img_refund.setImageResource(img_resource);
 		}
 

@@ -91,10 +91,10 @@ public class HomeShopListAdapter extends BaseAdapter {
 		final HomeShopListBean entity = list.get(position);
 		viewHold.txt_name.setText(entity.getName());
 		viewHold.txt_now_price.setText(entity.getCost());
-		String nowPrice = entity.getMktprice();
+		String pastPrice = entity.getMktprice();
 		// The market price is set and struck through only when it is non-empty and not the literal
 		// text "null"; otherwise it is cleared.
-		if (!TextUtils.isEmpty(nowPrice) && !nowPrice.equals("null")) {
+		if (!TextUtils.isEmpty(pastPrice) && !pastPrice.equals("null")) {
 			viewHold.txt_past_price.setText(entity.getMktprice());
 			viewHold.txt_past_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {

@@ -30,11 +30,11 @@ public class HomeShopBean extends BaseBean {
 		JSONArray jsonArray = jSon.optJSONArray("info");
 		ArrayList<HomeShopItemBean> info = new ArrayList<HomeShopBean.HomeShopItemBean>();
 		for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
-			HomeShopItemBean feeBean = new HomeShopItemBean();
+			HomeShopItemBean itemBean = new HomeShopItemBean();
 			// A non-object element throws JSONException and ends init before setItemList, so the
 			// previous list is kept.
-			feeBean.init(jsonArray.getJSONObject(i));
-			info.add(feeBean);
+			itemBean.init(jsonArray.getJSONObject(i));
+			info.add(itemBean);
 		}
 		// The item list is replaced, not appended to, so calling init again drops the earlier
 		// items.

@@ -15,12 +15,12 @@ public class OrderExpressBean extends BaseBean {
 	private String shipping;// as 配送 name
 
 	/**
-	 * isSelect and isDefaultt are not read from JSON. They start false and change only through
+	 * isSelect and isDefault are not read from JSON. They start false and change only through
 	 * their setters.
 	 */
 	private boolean isSelect = false;
 
-	private boolean isDefaultt = false;
+	private boolean isDefault = false;
 
 	/**
 	 * Missing keys become empty strings, so this init never throws despite its throws clause.
@@ -36,12 +36,12 @@ public class OrderExpressBean extends BaseBean {
 		shipping = jObject.optString("shipping");
 	}
 
-	public boolean isDefaultt() {
-		return isDefaultt;
+	public boolean isDefault() {
+		return isDefault;
 	}
 
-	public void setIsDefaultt(boolean isDefaultt) {
-		this.isDefaultt = isDefaultt;
+	public void setIsDefault(boolean isDefault) {
+		this.isDefault = isDefault;
 	}
 
 	public String getCorp_id() {

@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
 	private final int HANDLE_SHOW_CANCEL_LOADING_DIALOG = 102;
 
 	private CustomProgrssDialog progress;
-	private LoadingDialog progress1;
+	private LoadingDialog loadingDialog;
 	protected IntentFilter filter;
 	protected BroadcastReceiver receiver;
 	protected TitleView titleView;
@@ -139,14 +139,14 @@ public abstract class BaseFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case HANDLE_SHOW_LOADING_DIALOG:
-                    // Any dialog still showing is dismissed first, so progress1 always points to
+                    // Any dialog still showing is dismissed first, so loadingDialog always points to
                     // the newest one.
-                    if (progress1 != null && progress1.isShowing())
-                        progress1.dismiss();
-                    progress1 = new LoadingDialog(context);
-                    progress1.show();
-                    if (progress1 != null)
-                        progress1.setCancelable(false);
+                    if (loadingDialog != null && loadingDialog.isShowing())
+                        loadingDialog.dismiss();
+                    loadingDialog = new LoadingDialog(context);
+                    loadingDialog.show();
+                    if (loadingDialog != null)
+                        loadingDialog.setCancelable(false);
                     break;
                 case HANDLE_HIDE_LOADING_DIALOG:
                     hideLoadingDialog_mt();
@@ -173,22 +173,22 @@ public abstract class BaseFragment extends Fragment {
      * it instead.
      */
     public void showCancelableLoadingDialog_mt() {
-        if (progress1 != null && progress1.isShowing())
-            progress1.dismiss();
-        progress1 = new LoadingDialog(context);
-        progress1.show();
-        if (progress1 != null)
-            progress1.setCancelable(true);
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
+        if (loadingDialog != null)
+            loadingDialog.setCancelable(true);
     }
 
     public void hideLoadingDialog() {
-        // The hide runs 1000 ms later and dismisses whatever dialog progress1 points to then, even
+        // The hide runs 1000 ms later and dismisses whatever dialog loadingDialog points to then, even
         // one shown after this call.
         tHandler.sendEmptyMessageDelayed(HANDLE_HIDE_LOADING_DIALOG, 1000);
     }
 
     public void hideLoadingDialog_mt() {
-        if (progress1 != null)
-            progress1.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
     }
 }

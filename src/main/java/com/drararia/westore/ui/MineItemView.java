@@ -109,7 +109,7 @@ public class MineItemView extends RelativeLayout {
 			// 如果没有左边的图片，那么文字左边距设置为15dp
 			if (leftImage == null) {
 				// 15 dp in pixels, e.g. 30 px at density 2.0.
-				int pageMargin = (int) TypedValue.applyDimension(
+				int leftMargin = (int) TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 15, getResources()
 								.getDisplayMetrics()); // px
 				// These params replace the layout's own, keeping only vertical centering and the
@@ -117,7 +117,7 @@ public class MineItemView extends RelativeLayout {
 				RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
-				rp.leftMargin = pageMargin;
+				rp.leftMargin = leftMargin;
 				text_left.setVisibility(View.VISIBLE);
 				rp.addRule(RelativeLayout.CENTER_VERTICAL);
 				text_left.setText(leftText);
