@@ -67,43 +67,43 @@ public class HomeFlashAdapter extends BaseAdapter {
 		// exactly as passed in.
 		switch(bean.getType()){
 			case TYPE_SUBJECT:
-				SubjectViewHolder viewHolder;
+				SubjectViewHolder subjectHolder;
 				if (convertView == null) {
-					viewHolder=new SubjectViewHolder();
+					subjectHolder=new SubjectViewHolder();
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_home_flash_subject, null);
-					viewHolder.img_shop = (ImageView) convertView.findViewById(R.id.item_home_subject_img_shop);
-					viewHolder.txt_name = (TextView) convertView.findViewById(R.id.item_home_subject_txt_name);
-					viewHolder.txt_countdown = (NewCountDownView) convertView.findViewById(R.id.item_home_subject_txt_countdown);
-					convertView.setTag(viewHolder);
+					subjectHolder.img_shop = (ImageView) convertView.findViewById(R.id.item_home_subject_img_shop);
+					subjectHolder.txt_name = (TextView) convertView.findViewById(R.id.item_home_subject_txt_name);
+					subjectHolder.txt_countdown = (NewCountDownView) convertView.findViewById(R.id.item_home_subject_txt_countdown);
+					convertView.setTag(subjectHolder);
 				}else{
-					viewHolder = (SubjectViewHolder) convertView.getTag();
+					subjectHolder = (SubjectViewHolder) convertView.getTag();
 				}
-				viewHolder.txt_name.setText(bean.getName());
-				AgentApplication.mImageLoader.showImage(viewHolder.img_shop, bean.getImage_id());
+				subjectHolder.txt_name.setText(bean.getName());
+				AgentApplication.mImageLoader.showImage(subjectHolder.img_shop, bean.getImage_id());
 				break;
 			case TYPE_FLASH:
-				FlashViewHold viewHolder2;
+				FlashViewHold flashHolder;
 				if (convertView == null) {
-					viewHolder2=new FlashViewHold();
+					flashHolder=new FlashViewHold();
 					convertView = LayoutInflater.from(context).inflate(R.layout.goods_item, null);
 					// The goods layout holds a NetworkImageView, which is filled through the
 					// shared image loader below.
-					viewHolder2.iconImage=(NetworkImageView)convertView.findViewById(R.id.fragment_goods_item_icon);
-					viewHolder2.txt_now_price = (TextView) convertView.findViewById(R.id.main_shopping_txt_now_price);
-					viewHolder2.txt_past_price = (TextView) convertView.findViewById(R.id.main_shopping_txt_past_price);
-					viewHolder2.txt_repertory_number= (TextView) convertView.findViewById(R.id.main_shopping_txt_repertory_number);
+					flashHolder.iconImage=(NetworkImageView)convertView.findViewById(R.id.fragment_goods_item_icon);
+					flashHolder.txt_now_price = (TextView) convertView.findViewById(R.id.main_shopping_txt_now_price);
+					flashHolder.txt_past_price = (TextView) convertView.findViewById(R.id.main_shopping_txt_past_price);
+					flashHolder.txt_repertory_number= (TextView) convertView.findViewById(R.id.main_shopping_txt_repertory_number);
 					
-					convertView.setTag(viewHolder2);
+					convertView.setTag(flashHolder);
 				}else{
-					viewHolder2 = (FlashViewHold) convertView.getTag();
+					flashHolder = (FlashViewHold) convertView.getTag();
 				}
-				AgentApplication.mImageLoader.showImage(viewHolder2.iconImage, bean.getImage_url());
-				viewHolder2.txt_past_price.setText("￥");
+				AgentApplication.mImageLoader.showImage(flashHolder.iconImage, bean.getImage_url());
+				flashHolder.txt_past_price.setText("￥");
 				// setFlags replaces the paint's whole flag set with strike-through alone, so the
 				// past price is drawn crossed out.
-				viewHolder2.txt_past_price.getPaint().setFlags(
+				flashHolder.txt_past_price.getPaint().setFlags(
 						Paint.STRIKE_THRU_TEXT_FLAG);
-				viewHolder2.txt_now_price.setText("￥");
+				flashHolder.txt_now_price.setText("￥");
 			break;
 		}
 		return convertView;
